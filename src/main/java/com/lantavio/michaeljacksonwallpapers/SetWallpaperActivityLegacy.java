@@ -4,7 +4,9 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
+import android.widget.Button;
 
 import com.github.droidfu.activities.BetterDefaultActivity;
 
@@ -13,7 +15,8 @@ import java.io.IOException;
 /**
  * Wallpaper path for SDK below 5, using Context.setWallpaper with a decoded bitmap.
  */
-public class SetWallpaperActivityLegacy extends BetterDefaultActivity {
+public class SetWallpaperActivityLegacy extends BetterDefaultActivity implements
+		View.OnClickListener {
 	
 	/**
 	 * Must match SetWallpaperActivity.KEY_IMAGE_TO_SET, which is the key the caller writes for
@@ -29,8 +32,9 @@ public class SetWallpaperActivityLegacy extends BetterDefaultActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		// Reuses the same layout, but no back-button listener is registered here.
 		setContentView(R.layout.set_wallpaper_activity);
+		Button button = (Button) findViewById(R.id.back);
+		button.setOnClickListener(this);
 		
 		APP_NAME = this.getString(R.string.app_name);
 		
@@ -46,5 +50,10 @@ public class SetWallpaperActivityLegacy extends BetterDefaultActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
+	}
+
+	@Override
+	public void onClick(View v) {
+		finish();
 	}
 }

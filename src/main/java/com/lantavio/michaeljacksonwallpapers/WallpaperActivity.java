@@ -100,6 +100,10 @@ public class WallpaperActivity extends BetterDefaultActivity {
 		mVibrator = (Vibrator) mContext.getSystemService(Service.VIBRATOR_SERVICE);
 		
 		prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
+		if (prefs.getBoolean("first_time", true)) {
+			showDialog(DIALOG_FIRST_TIME);
+			prefs.edit().putBoolean("first_time", false).commit();
+		}
 
 		initializeGallery();
 		initializeButtons();
