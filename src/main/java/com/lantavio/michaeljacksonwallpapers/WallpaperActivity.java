@@ -319,11 +319,12 @@ public class WallpaperActivity extends BetterDefaultActivity {
 	private final class WallpaperOnItemLongClickListener implements
 			AdapterView.OnItemLongClickListener {
 		/**
-		 * The listener ignores the pressed position and uses mImagePosition. Returning false
+		 * Selects the pressed thumbnail, so mImagePosition follows it. Returning false
 		 * reports the long press as not consumed.
 		 */
 		public boolean onItemLongClick(AdapterView<?> parent, View view,
 				int position, long id) {
+			parent.setSelection(position);
 			openSetWallpaperDialog();
 			return false;
 		}

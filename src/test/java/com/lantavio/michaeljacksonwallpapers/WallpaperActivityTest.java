@@ -121,6 +121,17 @@ public class WallpaperActivityTest {
 	}
 
 	@Test
+	public void yesOnALongPressedNeighbourSetsThatImage() {
+		WallpaperActivity activity = startMainScreen();
+		Gallery gallery = gallery(activity);
+		gallery.getOnItemLongClickListener().onItemLongClick(gallery, null, 2, 2);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, shadowOf(activity).getNextStartedActivity()
+				.getIntExtra(SetWallpaperActivity.KEY_IMAGE_TO_SET, 0));
+	}
+
+	@Test
 	public void legacyPlatformsSetTheDecodedBitmapAndBackClosesTheScreen() {
 		WallpaperActivity activity = startMainScreen();
 		WallpaperApplication.getInstance().SDK_VERSION = 4;
