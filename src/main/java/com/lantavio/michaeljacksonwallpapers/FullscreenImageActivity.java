@@ -46,7 +46,7 @@ public class FullscreenImageActivity extends Activity {
 		int imagePosition = getIntent().getIntExtra(KEY_IMAGE_TO_SHOW, IMAGE_TO_SHOW);
 		Resources r = this.getResources();
 		// For example, position 3 gives "main_3".
-		String drawableName = "main_" + new Integer(imagePosition).toString();
+		String drawableName = "main_" + imagePosition;
 		// getIdentifier returns 0 when no drawable has that name.
 		int imageResource = r.getIdentifier(drawableName, "drawable", "com.lantavio.michaeljacksonwallpapers");
 		// The decoded bitmap is owned here and recycled in onDestroy.

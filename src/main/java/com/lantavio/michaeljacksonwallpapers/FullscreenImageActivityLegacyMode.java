@@ -22,11 +22,11 @@ public class FullscreenImageActivityLegacyMode extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 			
-		ImageView imageView = new ImageView(getApplicationContext());;
+		ImageView imageView = new ImageView(getApplicationContext());
 		
 		int imagePosition = getIntent().getIntExtra(KEY_IMAGE_TO_SHOW, IMAGE_TO_SHOW);
 		Resources r = this.getResources();
-		String drawableName = "main_" + new Integer(imagePosition).toString();
+		String drawableName = "main_" + imagePosition;
 		// Gives 0 when no drawable matches, just like the zooming viewer.
 		int imageResource = r.getIdentifier(drawableName, "drawable", "com.lantavio.michaeljacksonwallpapers");
 
