@@ -187,13 +187,13 @@ public class WallpaperActivity extends BetterDefaultActivity {
 	 */
 	private void setCurrentImageAsWallpaper () {
 		if (WallpaperApplication.getInstance().SDK_VERSION >= 5) {
-			Intent intent = new Intent(WallpaperActivity.this, com.lantavio.michaeljacksonwallpapers.SetWallpaperActivity.class);
+			Intent intent = new Intent(WallpaperActivity.this, SetWallpaperActivity.class);
 			intent.putExtra(SetWallpaperActivity.KEY_IMAGE_TO_SET, mImagePosition + 1);
 			mVibrator.vibrate(50);
 			mContext.startActivity(intent);		
 			makeToast(getString(R.string.toast_success));
 		} else {
-			Intent intent = new Intent(WallpaperActivity.this, com.lantavio.michaeljacksonwallpapers.SetWallpaperActivityLegacy.class);
+			Intent intent = new Intent(WallpaperActivity.this, SetWallpaperActivityLegacy.class);
 			intent.putExtra(SetWallpaperActivityLegacy.KEY_IMAGE_TO_SET, mImagePosition + 1);
 			mVibrator.vibrate(50);
 			mContext.startActivity(intent);		
@@ -299,9 +299,9 @@ public class WallpaperActivity extends BetterDefaultActivity {
 				// SDK 4 and up get the zooming viewer. Both viewers read the same key and the
 				// 1-based position.
 				if (WallpaperApplication.getInstance().SDK_VERSION >= 4) {
-					intent = new Intent(this, com.lantavio.michaeljacksonwallpapers.FullscreenImageActivity.class);
+					intent = new Intent(this, FullscreenImageActivity.class);
 				} else {
-					intent = new Intent(this, com.lantavio.michaeljacksonwallpapers.FullscreenImageActivityLegacyMode.class);
+					intent = new Intent(this, FullscreenImageActivityLegacyMode.class);
 				}
 				intent.putExtra(FullscreenImageActivity.KEY_IMAGE_TO_SHOW, mImagePosition + 1);
 				mVibrator.vibrate(50);
