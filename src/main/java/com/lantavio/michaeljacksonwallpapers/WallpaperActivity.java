@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.media.AudioManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
@@ -186,7 +187,7 @@ public class WallpaperActivity extends BetterDefaultActivity {
 	 * starts, before the wallpaper is applied.
 	 */
 	private void setCurrentImageAsWallpaper () {
-		if (WallpaperApplication.getInstance().SDK_VERSION >= 5) {
+		if (WallpaperApplication.getInstance().SDK_VERSION >= Build.VERSION_CODES.ECLAIR) {
 			Intent intent = new Intent(WallpaperActivity.this, SetWallpaperActivity.class);
 			intent.putExtra(SetWallpaperActivity.KEY_IMAGE_TO_SET, mImagePosition + 1);
 			mVibrator.vibrate(50);
@@ -298,7 +299,7 @@ public class WallpaperActivity extends BetterDefaultActivity {
 				Intent intent;
 				// SDK 4 and up get the zooming viewer. Both viewers read the same key and the
 				// 1-based position.
-				if (WallpaperApplication.getInstance().SDK_VERSION >= 4) {
+				if (WallpaperApplication.getInstance().SDK_VERSION >= Build.VERSION_CODES.DONUT) {
 					intent = new Intent(this, FullscreenImageActivity.class);
 				} else {
 					intent = new Intent(this, FullscreenImageActivityLegacyMode.class);
